@@ -32,7 +32,7 @@ public class UnityHost {
                 Object[] args = new Object[call.length - 1];
                 for (int i = 0; i < args.length; i++) {
                     Class<?> type = method.getParameterTypes()[i];
-                    args[i] = type == int.class ? Integer.valueOf(call[i + 1]) : type == float.class ? (Object) Float.valueOf(call[i + 1]) : call[i + 1];
+                    args[i] = type == int.class ? Integer.valueOf(call[i + 1]) : type == float.class ? Float.valueOf(call[i + 1]) : call[i + 1];
                 }
                 System.out.println("returned: " + method.invoke(null, args));
             }

@@ -21,7 +21,7 @@ public class TakePhotoActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Bitmap bitmap = resultCode == RESULT_OK && data != null ? (Bitmap) data.getParcelableExtra("data") : null;
+        Bitmap bitmap = resultCode == RESULT_OK && data != null ? data.getParcelableExtra("data") : null;
         if (bitmap == null) {
             UnityMessageTools.SendMessageToUnity("takephoto", 2, "no photo taken");
             finish();

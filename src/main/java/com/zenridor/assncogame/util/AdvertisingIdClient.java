@@ -46,7 +46,7 @@ public class AdvertisingIdClient {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-            binder.transact(1, data, reply, 0);
+            binder.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
             reply.readException();
             return new AdInfo(reply.readString());
         } finally {

@@ -11,7 +11,7 @@ public class AdvertisingIdService extends Binder {
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-        if (code != 1) {
+        if (code != FIRST_CALL_TRANSACTION) {
             return false;
         }
         data.enforceInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
